@@ -54,7 +54,7 @@ public interface SimpleFileWriter {
      * <ul>
      *  <li>各キャラクター間の改行に伴うエンコーディングを実施しない。</li>
      *  <li>バイナリファイルのコピーを主な目的とした最上位メソッドである為、
-     *  ファイルの中でwrite(byte[] bytes)も、write(String[] lines)と同様に最終行には改行文が付与される。
+     *  write(String[] lines)と異なり改行文は付与せず、バイト列をそのまま出力する。
      *  </li>
      * </ul>
      * 

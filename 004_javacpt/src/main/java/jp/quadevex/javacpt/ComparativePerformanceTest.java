@@ -29,6 +29,18 @@ public interface ComparativePerformanceTest {
             Object... args);
 
     /**
+     * 設定済みの繰り返し回数と実行対象で比較用テストを実施する。
+     *
+     * @param method テスト対象のメソッド
+     * @param methodParams テスト対象のメソッドの引数
+     * @return 処理時間のミリ秒の値
+     */
+    long execute(
+        Method method,
+        Object ... methodParams
+    );
+
+    /**
      * 繰り返しの step 毎の結果を返す。
      *
      * @return ms の単位で比較した速い方の処理時間の隔たりの速いほうの
@@ -73,6 +85,12 @@ public interface ComparativePerformanceTest {
     public void setPrintResultFlag(boolean flag);
 
     /**
+     * エラーメッセージを表示する。
+     * @param message メッセージ
+     */
+    void errorPrint(String message);
+
+    /**
      * Logger を取得する
      * @return Logger
      */
@@ -83,4 +101,16 @@ public interface ComparativePerformanceTest {
      * @param logger Logger
      */
     public void setLogger(Logger logger);
+
+    int getExecuteTimes();
+
+    void setExecuteTimes(int executeTimes);
+
+    Object getTargetInstance();
+
+    void setTargetInstance(Object instance);
+
+    String getTestName();
+
+    void setTestName(String testName);
 }
