@@ -28,7 +28,7 @@ public class NucFeatureWriterServant extends org.omg.PortableServer.Servant impl
   private int featureVersion = 1;
   private String key = "";
   private FeatureLocation location = null;
-  private final List<Qualifier> qualifiers = new ArrayList<Qualifier> ();
+  private List<Qualifier> qualifiers = new ArrayList<Qualifier> ();
 
   public NucFeatureWriterServant (String featureId, DbXref[] nucSeqs)
   {
@@ -55,17 +55,14 @@ public class NucFeatureWriterServant extends org.omg.PortableServer.Servant impl
         List<Qualifier> newQualifiers = checkQualifiers (QualifierListHelper.read (in));
         key = newKey;
         location = newLocation;
-        qualifiers.clear ();
-        qualifiers.addAll (newQualifiers);
+        qualifiers = newQualifiers;
       } else if (method.equals ("setKey"))
         key = checkKey (in.read_string ());
       else if (method.equals ("setLocation"))
         location = parseLocation (in.read_string ());
-      else if (method.equals ("setQualifiers")) {
-        List<Qualifier> newQualifiers = checkQualifiers (QualifierListHelper.read (in));
-        qualifiers.clear ();
-        qualifiers.addAll (newQualifiers);
-      } else if (method.equals ("setQualifier")) {
+      else if (method.equals ("setQualifiers"))
+        qualifiers = checkQualifiers (QualifierListHelper.read (in));
+      else if (method.equals ("setQualifier")) {
         Qualifier qualifier = checkQualifiers (new Qualifier[] {QualifierHelper.read (in)}).get (0);
         int i = indexOf (qualifier.name);
         if (i < 0)
@@ -154,7 +151,7 @@ public class NucFeatureWriterServant extends org.omg.PortableServer.Servant impl
     for (Qualifier q : list)
       if (q.name == null || q.name.isEmpty ())
         throw new InvalidQualifier ("qualifier without a name");
-    return List.of (list);
+    return new ArrayList<Qualifier> (List.of (list));
   }
 
   /** Parses "s..e", "n" or "complement(s..e)"; positions start at 1. */
