@@ -8,6 +8,7 @@ import java.nio.channels.FileChannel;
 
 import jp.quadevex.bravovex.SimpleFileAccessor;
 import jp.quadevex.bravovex.SimpleFileWriter;
+import jp.quadevex.bravovex.util.FileResourceUtil;
 
 /**
  * ファイルアクセッサ 実装クラス
@@ -111,11 +112,21 @@ public class SimpleFileAccessorImpl implements SimpleFileAccessor {
      * @throws IOException 入出力エラーが発生した場合
      */
     public void copy(String filename, String tofile) throws IOException {
-        FileChannel fc = new FileInputStream(filename).getChannel();
-        FileChannel ftc = new FileOutputStream(tofile).getChannel();
-        // FileOutputStream creates or truncates the target before transferTo copies from position
-        // 0 for the source's size.
-        fc.transferTo(0, fc.size(), ftc);
+        FileChannel fc = null;
+        FileChannel ftc = null;
+        try {
+            fc = new FileInputStream(filename).getChannel();
+            ftc = new FileOutputStream(tofile).getChannel();
+            // FileOutputStream creates or truncates the target before transferTo copies from
+            // position 0 for the source's size; a call may move fewer bytes, so it is repeated.
+            long position = 0;
+            while (position < fc.size()) {
+                position += fc.transferTo(position, fc.size() - position, ftc);
+            }
+        } finally {
+            FileResourceUtil.close(fc);
+            FileResourceUtil.close(ftc);
+        }
     }
 
     /**
@@ -126,9 +137,19 @@ public class SimpleFileAccessorImpl implements SimpleFileAccessor {
      * @throws IOException 入出力エラーが発生した場合
      */
     public void copy(File file, String tofile) throws IOException {
-        FileChannel fc = new FileInputStream(file).getChannel();
-        FileChannel ftc = new FileOutputStream(tofile).getChannel();
-        fc.transferTo(0, fc.size(), ftc);
+        FileChannel fc = null;
+        FileChannel ftc = null;
+        try {
+            fc = new FileInputStream(file).getChannel();
+            ftc = new FileOutputStream(tofile).getChannel();
+            long position = 0;
+            while (position < fc.size()) {
+                position += fc.transferTo(position, fc.size() - position, ftc);
+            }
+        } finally {
+            FileResourceUtil.close(fc);
+            FileResourceUtil.close(ftc);
+        }
     }
 
     /**
@@ -229,6 +250,13 @@ public class SimpleFileAccessorImpl implements SimpleFileAccessor {
      * @throws IOException 入出力エラーが発生した場合
      */
     public void touch(String filename) throws IOException {
+        File file = new File(filename);
+        if (file.exists()) {
+            if (!file.setLastModified(System.currentTimeMillis())) {
+                throw new IOException("Cannot touch file : " + filename);
+            }
+            return;
+        }
         // The target path stays set on the writer field after the call returns.
         writer.setFile(filename);
         byte[] bytes = new byte[0];
@@ -243,6 +271,12 @@ public class SimpleFileAccessorImpl implements SimpleFileAccessor {
      */
     public void touch(File file) throws IOException {
         File fileEntity = file;
+        if (fileEntity.exists()) {
+            if (!fileEntity.setLastModified(System.currentTimeMillis())) {
+                throw new IOException("Cannot touch file : " + fileEntity.getPath());
+            }
+            return;
+        }
 
         // 処理実行
         String file2Compare = fileEntity.getPath();

@@ -8,6 +8,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +49,8 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
         // The stream is neither reset nor closed here.
         byte[] buf = new byte[4096];
 
+        // 前回の判定結果を破棄
+        detector.reset();
         int contentPiece = 0;
         // read runs before isDone is checked, so once the detector is done, one more block is read
         // but not passed to it.
@@ -56,10 +59,11 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
         }
 
         // dataEnd makes the detector settle on a result from what it received. getDetectedCharset
-        // returns null when nothing was recognised, and a null encoding makes the
-        // InputStreamReader constructor throw NullPointerException.
+        // returns null when nothing was recognised, as for plain ASCII; the system's default
+        // encoding is used then, as SimpleFileWriterImpl writes by default.
         detector.dataEnd();
-        return detector.getDetectedCharset();
+        String detected = detector.getDetectedCharset();
+        return (detected == null ? Charset.defaultCharset().name() : detected);
     }
 
     /**
@@ -154,6 +158,7 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
             reader = new InputStreamReader(fis, encodingToRead);
             return _getFileContentInCharArray(reader, null, defaultArrayLength);
         } finally {
+            FileResourceUtil.close(fis);
             FileResourceUtil.close(reader);
         }
     }
@@ -353,29 +358,20 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
      * @throws IOException ファイルIO処理中に例外が発生した場合
      */
     private byte[] _getFileContentInByteArray(InputStream is, byte[] bytes, int defaultLength) throws IOException {
-        // Reads one block per call into a fresh zero-filled array. The content ends at the first
-        // 0x00 byte, and bytes a read did not fill stay zero, which is how end of stream is seen.
-        // A block with no zero is appended whole and the method recurses, one level per block. A
-        // 0x00 byte inside the data therefore cuts the content at that point.
+        // Reads one block per call, repeating short reads until the block is full or the stream
+        // ends. A full block is appended whole and the method recurses, one level per block; a
+        // block cut short by the end of the stream ends the content.
         byte[] returnValues = null;
         int sunkBytes = (bytes == null ? 0 : bytes.length);
 
         // Reading fetching byte array
         byte[] byteReader = new byte[defaultLength];
-        // The count returned by read is not used; the zero scan below decides where the content
-        // ends.
-        is.read(byteReader);
-
-        Integer offset = null;
-        // Checking content
-        for (int i = 0; i < defaultLength; i++) {
-            // End trigger
-            if (byteReader[i] == 0x00) {
-                // End charactor(0x00)
-                offset = i;
-                break;
-            }
+        int filled = 0;
+        for (int count = 0; filled < defaultLength && (count = is.read(byteReader, filled, defaultLength - filled)) > 0; filled += count) {
         }
+
+        // Checking content: 読み込めた長さがブロック長未満ならファイル終端
+        Integer offset = (filled < defaultLength ? filled : null);
 
         //-------------------
         // Ending or 再帰呼び出し
@@ -390,8 +386,7 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
             } else {
 
                 // For example, with a length of 4096 and a 5000-byte file, the first call keeps
-                // 4096 bytes. The second reads 904, finds zero at index 904 and returns 4096 + 904
-                // = 5000.
+                // 4096 bytes. The second reads 904 before the end and returns 4096 + 904 = 5000.
                 returnValues = new byte[sunkBytes + defaultLength];
 
                 // 元々のbyteArray
@@ -408,8 +403,8 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
             // File is ended>> 取得したbyteを取得済みのbyteにマージ
             if (sunkBytes == 0) {
                 // An offset of 0 on the first call, as for an empty stream, gives an empty array.
-                // A file whose size is an exact multiple of the block length ends with a block
-                // that is all zero.
+                // A file whose size is an exact multiple of the block length ends with an empty
+                // block.
                 returnValues = new byte[offset];
                 for (int i = 0; i < offset; i++) {
                     returnValues[i] = byteReader[i];
@@ -438,18 +433,12 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
 
         // Reading fetching char array
         char[] charReader = new char[defaultLength];
-        // Same block rule as the byte version, with the char 0x0000 marking the end.
-        reader.read(charReader);
-        Integer offset = null;
-        // Checking content
-        for (int i = 0; i < defaultLength; i++) {
-            // End trigger
-            if (charReader[i] == 0x0000) {
-                // End charactor(0x0000)
-                offset = i;
-                break;
-            }
+        // Same block rule as the byte version.
+        int filled = 0;
+        for (int count = 0; filled < defaultLength && (count = reader.read(charReader, filled, defaultLength - filled)) > 0; filled += count) {
         }
+        // Checking content: 読み込めた長さがブロック長未満ならファイル終端
+        Integer offset = (filled < defaultLength ? filled : null);
 
         //-------------------
         // Ending or 再帰呼び出し

@@ -9,6 +9,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.FileTime;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -59,12 +61,38 @@ public class SimpleFileAccessorImplTest {
     }
 
     @Test
-    public void touchCreatesOrEmptiesAFile() throws Exception {
+    public void copyClosesBothFiles() throws Exception {
+        Path from = Files.writeString(dir.resolve("a.txt"), "data");
+        accessor.copy(from.toString(), dir.resolve("b.txt").toString());
+        accessor.copy(from.toFile(), dir.resolve("c.txt").toString());
+        assertEquals("data", Files.readString(dir.resolve("c.txt")));
+        try (Stream<Path> fds = Files.list(Path.of("/proc/self/fd"))) {
+            String open = dir.toRealPath().toString();
+            assertEquals(0, fds.filter(fd -> open.equals(parentOf(fd))).count());
+        }
+    }
+
+    static String parentOf(Path fd) {
+        try {
+            return Files.readSymbolicLink(fd).getParent().toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void touchCreatesAFileOrKeepsItsContent() throws Exception {
         Path file = dir.resolve("t.txt");
         accessor.touch(file.toString());
         assertEquals(0, Files.size(file));
         Files.writeString(file, "data");
+        Files.setLastModifiedTime(file, FileTime.fromMillis(0));
+        accessor.touch(file.toString());
+        assertEquals("data", Files.readString(file));
+        assertTrue(Files.getLastModifiedTime(file).toMillis() > 0);
+        Files.setLastModifiedTime(file, FileTime.fromMillis(0));
         accessor.touch(file.toFile());
-        assertEquals(0, Files.size(file));
+        assertEquals("data", Files.readString(file));
+        assertTrue(Files.getLastModifiedTime(file).toMillis() > 0);
     }
 }

@@ -61,7 +61,19 @@ public class SimpleFileReaderImplTest {
     }
 
     @Test
-    public void keepsTheFirstEncodingForLaterReads() throws Exception {
+    public void readsPlainAsciiAndZeroCharsWhole() throws Exception {
+        Path ascii = write("ascii.txt", "plain text\n", "US-ASCII");
+        assertEquals(Arrays.asList("plain text"), new SimpleFileReaderImpl().read2StringLineList(ascii.toString()));
+        String text = "abc\u0000" + TEXT;
+        Path file = write("zero.txt", text, "UTF-8");
+        SimpleFileReaderImpl reader = new SimpleFileReaderImpl();
+        reader.setEncodingToRead("UTF-8");
+        assertEquals(text, new String(reader.read2CharArray(file.toString())));
+        assertArrayEquals(text.getBytes("MS932"), reader.read2ByteArray(file.toString()));
+    }
+
+    @Test
+    public void keepsTheFirstEncodingUntilItIsCleared() throws Exception {
         Path utf8 = write("utf8.txt", TEXT, "UTF-8");
         Path sjis = write("sjis.txt", TEXT, "Shift_JIS");
         SimpleFileReaderImpl reader = new SimpleFileReaderImpl();
@@ -69,6 +81,9 @@ public class SimpleFileReaderImplTest {
         assertEquals("UTF-8", reader.getEncodingToRead());
         assertEquals(new String(Files.readAllBytes(sjis), Charset.forName("UTF-8")).split("\n")[0],
                 reader.read2StringLineList(sjis.toFile()).get(0));
+        reader.setEncodingToRead(null);
+        assertEquals("日本語のテキストです。", reader.read2StringLineList(sjis.toFile()).get(0));
+        assertEquals("SHIFT_JIS", reader.getEncodingToRead());
     }
 
     @Test
