@@ -12,12 +12,11 @@ public class AnalCodonUsage
         float fr0[] = new float[64] ;
         float fr1[] = new float[64] ;
         float fr2[] = new float[64] ;
-        try 
+        // Reads "report" from the working directory; its first three lines are headers and are
+        // skipped.
+        try (LineNumberReader lr = new LineNumberReader(new FileReader("report")))
         {
             
-            // Reads "report" from the working directory; its first three lines are headers and are
-            // skipped.
-            LineNumberReader lr = new LineNumberReader(new FileReader("report")) ;
             String line ;
             StringTokenizer st ;
             lr.readLine() ;
@@ -75,7 +74,8 @@ public class AnalCodonUsage
             System.out.println(e);
         }
         float r1[] , r2[] ;
-        fr0= generateExonDistr();
+        // Without a report the first table stays empty, and a GC-weighted distribution stands in.
+        if (Utils.DistributionNorm(fr0) == 0) fr0= generateExonDistr();
         
         Utils.printDistribution(fr0) ;
         r1 = Utils.ReconstructPhaseDistribution(fr0 , 1) ;

@@ -118,6 +118,7 @@ public class CalcCodonFreq
             
             /* Now generate attributes and data*/
             
+            eReader.close();
             eReader = new BufferedReader(new InputStreamReader(new FileInputStream(GenBankFile)));
             System.out.println("Loading sequence...");
             seqI = SeqIOTools.readGenbank(eReader);
@@ -143,10 +144,9 @@ public class CalcCodonFreq
                 if (taskModifier==1)
                 {
                     VD = new VDataSet();
-                    // n covers the whole range without subtracting the window, so for a
-                    // non-negative window it is never smaller than the number of sampled windows
+                    // n is the number of sampled windows, so every row of the data set is filled
                     // and the k<n guard always holds.
-                    n = (sAnnotend - sAnnotbeg)/evPosition;
+                    n = (seqLength)/evPosition;
                     VD.massif = new float[n][64];
                     VD.setPointCount(n);
                     VD.setCoordCount(64);
@@ -214,12 +214,15 @@ public class CalcCodonFreq
                     }
                 }
                 
-                // Written once per sequence into the same output as the rows. The counts stay zero
-                // unless taskModifier is 1, and a zero denominator makes the float ratio NaN.
-                fout.println("FP = "+FP+" FN = "+FN+" TP = "+TP+" TN = "+TN+" Sn="+(float)TP/(TP+FN)+" Sp="+(float)TP/(TP+FP)+" JunkSens="+(float)TN/(TN+FP));
+                // Written once per sequence with the progress messages, so the table keeps the
+                // row count of its header. The counts stay zero unless taskModifier is 1, and a
+                // zero denominator makes the float ratio NaN.
+                System.out.println("FP = "+FP+" FN = "+FN+" TP = "+TP+" TN = "+TN+" Sn="+(float)TP/(TP+FN)+" Sp="+(float)TP/(TP+FP)+" JunkSens="+(float)TN/(TN+FP));
                 
                 
             }
+            eReader.close();
+            if (fout != System.out) fout.close();
             
         }
         catch (Throwable t)

@@ -18,12 +18,8 @@ public class RandSeq {
 		Random Rn=new Random(); //	Loading random number generator object
 		
 		StringBuffer seq=new StringBuffer();
+		StringBuffer cds=new StringBuffer();	// CDS lines, printed after the header
 		int i=0;
-		
-		//  Printout of the sequence header
-		System.out.println("LOCUS       NC_RANDOM              "+seqlength+" bp    DNA     circular PLN 01-DEC-2000");
-		System.out.println("DEFINITION  Randomly generated sequence");
-		System.out.println("FEATURES             Location/Qualifiers");
 		
 		exonDistr=generateExonDistr();	// generating probabilities of codons
 		
@@ -42,11 +38,17 @@ public class RandSeq {
 			int k=s1.length()+s2.length();
 			// GenBank coordinates are 1-based and inclusive: the exon starts right after the junk
 			// and ends at i plus both lengths.
-			if(compl==false) System.out.println("     CDS             "+(i+s1.length()+1)+".."+(i+s1.length()+s2.length()));
-				else System.out.println("     CDS             complement("+(i+s1.length()+1)+".."+(i+s1.length()+s2.length())+")");
+			if(compl==false) cds.append("     CDS             "+(i+s1.length()+1)+".."+(i+s1.length()+s2.length())+"\n");
+				else cds.append("     CDS             complement("+(i+s1.length()+1)+".."+(i+s1.length()+s2.length())+")\n");
 			i+=k;
 			seq.append(s1+s2);
 		}
+		
+		//  Printout of the sequence header; the loop runs past seqlength, so the length is the generated one
+		System.out.println("LOCUS       NC_RANDOM              "+seq.length()+" bp    DNA     circular PLN 01-DEC-2000");
+		System.out.println("DEFINITION  Randomly generated sequence");
+		System.out.println("FEATURES             Location/Qualifiers");
+		System.out.print(cds);
 		
 		// GC content in the sequence
 		float GC=(Utils.NumberOfBase(seq,'g')+Utils.NumberOfBase(seq,'c'))/(0.0f+seq.length());

@@ -39,8 +39,8 @@ public class CalcCodonFreqTest {
 		assertEquals(68,row.length);
 		assertEquals("0 \"source\" 60 0",String.join(" ",List.of(row).subList(64,68)));
 		assertTrue(lines.get(80).endsWith(" 1 \"CDS\" 390 -1"),lines.get(80));
-		assertEquals(69+18+1+18+1,lines.size());
-		assertTrue(lines.get(87).startsWith("FP = 0 FN = 0 TP = 0 TN = 0"));
+		assertEquals(69+18+18,lines.size());
+		assertTrue(printed.contains("\nFP = 0 FN = 0 TP = 0 TN = 0"),printed);
 	}
 
 	@Test
@@ -83,7 +83,8 @@ public class CalcCodonFreqTest {
 	@Test
 	public void randSeqPrintsARecordAndFrameDistances(){
 		String printed=out(()->RandSeq.main(new String[0]));
-		assertTrue(printed.startsWith("LOCUS       NC_RANDOM"));
+		int bases=printed.split("ORIGIN *\n|\n//\n")[1].replaceAll("[^acgt]","").length();
+		assertTrue(printed.startsWith("LOCUS       NC_RANDOM              "+bases+" bp"),printed);
 		assertTrue(printed.matches("(?s).*\n     CDS             \\d+\\.\\.\\d+\n.*\nORIGIN *\n        1 [acgt]{10} .*\n//\nCodonUsageMutInf: .*Shift 6: .*"),printed);
 	}
 
@@ -92,5 +93,21 @@ public class CalcCodonFreqTest {
 		String printed=out(()->AnalCodonUsage.main(new String[0]));
 		assertTrue(printed.contains("Norm 0: 0.14433"),printed);
 		assertTrue(printed.contains("\n12: "),printed);
+	}
+
+	@Test
+	public void analCodonUsageUsesTheReport() throws Exception{
+		StringBuffer r=new StringBuffer("header\nheader\nheader\n");
+		for(int t=0;t<3;t++){
+			for(int i=0;i<64;i++) r.append(Utils.TripletName(i)+" : 2 (0.1) "+(i%8==7?"\n":""));
+			r.append("\n");
+		}
+		Files.writeString(dir.resolve("report"),r);
+		Process p=new ProcessBuilder(System.getProperty("java.home")+File.separator+"bin"+File.separator+"java",
+			"-cp",System.getProperty("java.class.path"),"selvizo.AnalCodonUsage").directory(dir.toFile()).redirectErrorStream(true).start();
+		String printed=new String(p.getInputStream().readAllBytes());
+		assertEquals(0,p.waitFor());
+		assertTrue(printed.startsWith("aaa : 0.05 aac : 0.05 "),printed);
+		assertTrue(printed.contains("Norm 0: 0.4\n"),printed);
 	}
 }
