@@ -60,7 +60,7 @@ public class ComparativePerformanceTestHelper
         // NoSuchMethodException unless the types match exactly; the target instance must already
         // be set.
         Method method = test.getTargetInstance().getClass().getMethod(methodName, methodParamTypes);
-        return invoke(test, testName, method, (Object [])methodParams);
+        return invoke(test, testName, method, methodParams);
     }
 
     public static long invoke(
@@ -84,8 +84,7 @@ public class ComparativePerformanceTestHelper
                 // a Class[] element holds the param types; the remaining elements are the params
                 if (methodParamTypesOrParamObjects[i] != null && methodParamTypesOrParamObjects[i] instanceof Class[])
                 {
-                    methodParamTypes = new Class[1];
-                    methodParamTypes = (Class [])((Class [])(methodParamTypesOrParamObjects[i]));
+                    methodParamTypes = (Class [])methodParamTypesOrParamObjects[i];
 
                     Object[] methodParams = new Object [paramLen - 1];
 
@@ -99,7 +98,7 @@ public class ComparativePerformanceTestHelper
 
                     // Example: ("m", new Class[]{int.class}, 5) gives types {int} and params {5}.
                     // Params are taken from index 1 on, so the Class[] goes first.
-                    return invoke(test, testName, methodName, methodParamTypes, (Object [])methodParams);
+                    return invoke(test, testName, methodName, methodParamTypes, methodParams);
                 }
 
                 if (methodParamTypesOrParamObjects[i] != null && methodParamTypesOrParamObjects[i] instanceof Class)
@@ -154,7 +153,7 @@ public class ComparativePerformanceTestHelper
                             }
                         }
 
-                        return invoke(test, testName, methodName, methodParamTypes, (Object [])methodParams);
+                        return invoke(test, testName, methodName, methodParamTypes, methodParams);
                     }
                     // Without explicit types, each type is the argument's runtime class, or Object
                     // for null. Since getMethod matches exactly, primitive or supertype parameters
