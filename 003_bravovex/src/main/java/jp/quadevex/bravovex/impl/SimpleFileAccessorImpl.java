@@ -206,11 +206,9 @@ public class SimpleFileAccessorImpl implements SimpleFileAccessor {
      * @throws IOException 入出力エラーが発生した場合
      */
     public void move(File file, String filename) throws IOException {
-        File fileEntity = file;
-
         // renameTo signals failure with false, and whether it can cross file systems depends on
         // the platform.
-        if (!fileEntity.renameTo(new File(filename))) {
+        if (!file.renameTo(new File(filename))) {
             throw new IOException("Cannot move file from : " + file.getPath() + ", to : " + filename);
         }
     }
@@ -236,9 +234,8 @@ public class SimpleFileAccessorImpl implements SimpleFileAccessor {
     public void rename(File file, String tofile) throws IOException {
         // Only the last element of tofile is used and the file stays in its own directory. For
         // example, renaming "x/a.txt" to "y/b.txt" gives "x/b.txt".
-        File fileEntity = file;
         // dirname は末尾に区切り文字を含む
-        if (!fileEntity.renameTo(new File(dirname(fileEntity) + basename(tofile)))) {
+        if (!file.renameTo(new File(dirname(file) + basename(tofile)))) {
             throw new IOException("Cannot rename file from : " + file.getPath() + ", to : " + tofile);
         }
     }
@@ -259,8 +256,7 @@ public class SimpleFileAccessorImpl implements SimpleFileAccessor {
         }
         // The target path stays set on the writer field after the call returns.
         writer.setFile(filename);
-        byte[] bytes = new byte[0];
-        writer.write(bytes);
+        writer.write(new byte[0]);
     }
 
     /**
@@ -270,19 +266,16 @@ public class SimpleFileAccessorImpl implements SimpleFileAccessor {
      * @throws IOException 入出力エラーが発生した場合
      */
     public void touch(File file) throws IOException {
-        File fileEntity = file;
-        if (fileEntity.exists()) {
-            if (!fileEntity.setLastModified(System.currentTimeMillis())) {
-                throw new IOException("Cannot touch file : " + fileEntity.getPath());
+        if (file.exists()) {
+            if (!file.setLastModified(System.currentTimeMillis())) {
+                throw new IOException("Cannot touch file : " + file.getPath());
             }
             return;
         }
 
         // 処理実行
-        String file2Compare = fileEntity.getPath();
-        writer.setFile(file2Compare);
-        byte[] bytes = new byte[0];
-        writer.write(bytes);
+        writer.setFile(file.getPath());
+        writer.write(new byte[0]);
 
     }
 }
