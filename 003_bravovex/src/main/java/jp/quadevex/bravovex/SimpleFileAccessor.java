@@ -105,11 +105,11 @@ public interface SimpleFileAccessor {
     /**
      * ファイル名を変更する。
      * 
-     * @param fromFilePath 変更前のファイル
+     * @param fromFile 変更前のファイル
      * @param toFileName 変更後のファイル名
      * @throws IOException 入出力エラーが発生した場合
      */
-    public void rename(File fromFilePath, String toFileName) throws IOException;
+    public void rename(File fromFile, String toFileName) throws IOException;
 
     /**
      * 空のデータを書き込み、ファイル更新日時を更新する。

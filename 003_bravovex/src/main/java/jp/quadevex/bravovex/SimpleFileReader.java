@@ -42,11 +42,11 @@ public interface SimpleFileReader {
     /**
      * キャラクターとしてのファイルを読み込む
      * 
-     * @param filename ファイルオブジェクト。
+     * @param file ファイルオブジェクト。
      * @return 対象ファイルのキャラクター文字
      * @throws IOException ファイルIO周りで例外処理が発生した場合
      */
-    public char[] read2CharArray(File filename) throws IOException;
+    public char[] read2CharArray(File file) throws IOException;
 
     /**
      * バイナリとしてのファイルを読み込む

@@ -190,10 +190,10 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
                 FileResourceUtil.close(bufstr);
             }
 
-            byte[] charArray = _getFileContentInByteArray(isStr, null, defaultArrayLength);
+            byte[] byteArray = _getFileContentInByteArray(isStr, null, defaultArrayLength);
             // Bytes are decoded with encodingToRead and then re-encoded as MS932. Characters MS932
             // cannot represent become its replacement byte.
-            return new String(charArray, encodingToRead).getBytes(Encoding.MS932);
+            return new String(byteArray, encodingToRead).getBytes(Encoding.MS932);
         } finally {
             FileResourceUtil.close(isStr);
         }
@@ -321,11 +321,11 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
      * @throws IOException ファイルIO周りで例外処理が発生した場合
      */
     public String[] read2StringLineArray(String filename) throws IOException {
-        List<String> returnStringArray = read2StringLineList(filename);
+        List<String> returnStringList = read2StringLineList(filename);
         // Copies in list order, so index i in the array is line i of the file.
-        String[] returnValues = new String[returnStringArray.size()];
+        String[] returnValues = new String[returnStringList.size()];
         for (int i = 0; i < returnValues.length; i++) {
-            returnValues[i] = returnStringArray.get(i);
+            returnValues[i] = returnStringList.get(i);
         }
         return returnValues;
     }
@@ -338,10 +338,10 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
      * @throws IOException ファイルIO周りで例外処理が発生した場合
      */
     public String[] read2StringLineArray(File file) throws IOException {
-        List<String> returnStringArray = read2StringLineList(file);
-        String[] returnValues = new String[returnStringArray.size()];
+        List<String> returnStringList = read2StringLineList(file);
+        String[] returnValues = new String[returnStringList.size()];
         for (int i = 0; i < returnValues.length; i++) {
-            returnValues[i] = returnStringArray.get(i);
+            returnValues[i] = returnStringList.get(i);
         }
         return returnValues;
     }
@@ -429,7 +429,7 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
      */
     private char[] _getFileContentInCharArray(InputStreamReader reader, char[] chars, int defaultLength) throws IOException {
         char[] returnValues = null;
-        int sunkBytes = (chars == null ? 0 : chars.length);
+        int sunkChars = (chars == null ? 0 : chars.length);
 
         // Reading fetching char array
         char[] charReader = new char[defaultLength];
@@ -445,7 +445,7 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
         //-------------------
         if (offset == null) {
             // File is not ended>> 再帰的呼び出し
-            if (sunkBytes == 0) {
+            if (sunkChars == 0) {
                 // A full block is copied whole and passed down as the content accumulated so far.
                 returnValues = new char[defaultLength];
                 for (int i = 0; i < defaultLength; i++) {
@@ -453,12 +453,12 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
                 }
             } else {
 
-                returnValues = new char[sunkBytes + defaultLength];
+                returnValues = new char[sunkChars + defaultLength];
 
                 // 元々のcharArray
-                System.arraycopy(chars, 0, returnValues, 0, sunkBytes);
+                System.arraycopy(chars, 0, returnValues, 0, sunkChars);
                 // 足すcharArray
-                System.arraycopy(charReader, 0, returnValues, sunkBytes, defaultLength);
+                System.arraycopy(charReader, 0, returnValues, sunkChars, defaultLength);
 
             }
             // 再帰呼び出し
@@ -466,15 +466,15 @@ public class SimpleFileReaderImpl implements SimpleFileReader {
         } else {
             //  Ending prosess
             // File is ended>> 取得したcharを取得済みのcharにマージ
-            if (sunkBytes == 0) {
+            if (sunkChars == 0) {
                 returnValues = new char[offset];
                 for (int i = 0; i < offset; i++) {
                     returnValues[i] = charReader[i];
                 }
             } else {
-                returnValues = new char[sunkBytes + offset];
-                System.arraycopy(chars, 0, returnValues, 0, sunkBytes);
-                System.arraycopy(charReader, 0, returnValues, sunkBytes, offset);
+                returnValues = new char[sunkChars + offset];
+                System.arraycopy(chars, 0, returnValues, 0, sunkChars);
+                System.arraycopy(charReader, 0, returnValues, sunkChars, offset);
             }
         }
         return returnValues;
