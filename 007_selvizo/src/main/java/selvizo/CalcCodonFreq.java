@@ -16,9 +16,7 @@ import org.biojava.bio.seq.Sequence;
 import org.biojava.bio.seq.SequenceIterator;
 import org.biojava.bio.seq.io.SeqIOTools;
 import org.biojava.bio.symbol.Location;
-import org.biojava.bio.symbol.SymbolList;
 
-import vdaoengine.analysis.cluster.VClusteringProcedure;
 import vdaoengine.analysis.cluster.VKMeansClusterization;
 import vdaoengine.data.VDataSet;
 import vdaoengine.data.VNormalization;
@@ -52,7 +50,7 @@ public class CalcCodonFreq
                 {
                     if(args[i].equals("-w")) windowSize = Integer.parseInt(args[i+1]);
                     if(args[i].equals("-e")) evPosition = Integer.parseInt(args[i+1]);
-                    if(args[i].equals("-f")) fileName = new String(args[i+1]);
+                    if(args[i].equals("-f")) fileName = args[i+1];
                     if(args[i].equals("-ba")) sAnnotbeg = Integer.parseInt(args[i+1]);
                     if(args[i].equals("-fa")) sAnnotend = Integer.parseInt(args[i+1]);
                     if(args[i].equals("-c")) numberOfClasses = Integer.parseInt(args[i+1]);
@@ -84,10 +82,10 @@ public class CalcCodonFreq
             while (seqI.hasNext()) // calculate number of points;
             {
                 System.out.println("Getting seq...");
-                Sequence seq = (Sequence)seqI.nextSequence();
+                Sequence seq = seqI.nextSequence();
                 System.out.println("Gotta...");
                 if (sAnnotbeg == -1) sAnnotbeg = 0;
-                if (sAnnotend == -1) sAnnotend = ((SymbolList)seq).length();
+                if (sAnnotend == -1) sAnnotend = seq.length();
                 int seqLength = sAnnotend - sAnnotbeg - windowSize;
                 // For example, bounds 0..10000 with window 120 and step 21 give (10000-0-120)/21 =
                 // 470 points.
@@ -125,12 +123,12 @@ public class CalcCodonFreq
             
             while (seqI.hasNext())
             {
-                Sequence seq = (Sequence)seqI.nextSequence();
+                Sequence seq = seqI.nextSequence();
                 
                 sAnnotbeg = sAnnBegM;
                 sAnnotend = sAnnEndM;
                 if (sAnnotbeg == -1) sAnnotbeg = 0;
-                if (sAnnotend == -1) sAnnotend = ((SymbolList)seq).length();
+                if (sAnnotend == -1) sAnnotend = seq.length();
                 
                 int seqLength = sAnnotend - sAnnotbeg - windowSize;
                 
@@ -176,9 +174,9 @@ public class CalcCodonFreq
                     VD.addToPreProcess(N);
                     VD.preProcessData();
                     KM = new VKMeansClusterization (numberOfClasses);
-                    ((VClusteringProcedure)KM).setClusterizationQuality(0.00001);
+                    KM.setClusterizationQuality(0.00001);
                     KM.doClusterization(VD);
-                    ((VClusteringProcedure)KM).rearrangeClusterNumbers();
+                    KM.rearrangeClusterNumbers();
                 }
                 
                 int FP=0,FN=0,TP=0,TN=0;
@@ -204,7 +202,7 @@ public class CalcCodonFreq
                         // The raw frequencies are already printed; normalization is applied here
                         // only for the centroid search.
                         N.process(TFF);
-                        int cc = ((VClusteringProcedure)KM).calculateClosestCentroid(TFF);
+                        int cc = KM.calculateClosestCentroid(TFF);
                         // Cluster 0 counts as the negative call and a nonzero complement flag as
                         // positive: 2 = TN, 1 = TP, -2 = FN, -1 = FP.
                         if ((cc==0) && (gic==0)) {TN++; fout.println("2");}

@@ -29,7 +29,7 @@ public class RandSeq {
 			int el=(int)(Rn.nextGaussian()*stdevExon+averExon);
 			if(el<minExon) el=minExon;
 			// Junk length is uniform in [minJunk, maxJunk).
-			int jl=(int)(minJunk+0.0+Math.random()*(maxJunk-minJunk));
+			int jl=(int)(minJunk+Math.random()*(maxJunk-minJunk));
 			String s1=GenerateJunk(jl);
 			boolean compl=(Math.random()>0.5);
 			compl=false;
@@ -126,13 +126,10 @@ public class RandSeq {
 // Generates random exon sequence with codon distribution exonDistr
 	public static String GenerateExon(int len,boolean compl){
 		// Rounds down to whole codons, e.g. 500 becomes 498.
-		len=(int)(0.0f+len/3)*3;
+		len=len/3*3;
 		StringBuffer s=new StringBuffer();
-		int i=0;
-		double p=10;
 		for(int k=0;k<len/3;k++){
 			s.append(getNextCodon());
-			i=(int)(Math.random()*64);
 			}
 		// Reverse complement; any character other than a, c, g, t is dropped.
 		if(compl){
@@ -168,7 +165,7 @@ public static float[] generateExonDistr(){
 // Makes the distribution symmetric under cyclic shifts of codon positions
 public static void MakeSymmetric(float[] f){
 	for(int i=0;i<64;i++){
-		String s=new String(Utils.TripletName(i));
+		String s=Utils.TripletName(i);
 		StringBuffer sb1=new StringBuffer("");
 		StringBuffer sb2=new StringBuffer("");
 		sb1.append(s.charAt(1)); sb1.append(s.charAt(2)); sb1.append(s.charAt(0));
@@ -188,7 +185,7 @@ public static void MakeSymmetric(float[] f){
 // In this tool are not used        
 public static void MakeSymmetric2(float[] f){
 	for(int i=0;i<64;i++){
-		String s=new String(Utils.TripletName(i));
+		String s=Utils.TripletName(i);
 		StringBuffer sb1=new StringBuffer("");
 		StringBuffer sb2=new StringBuffer("");
 		StringBuffer sb3=new StringBuffer("");
@@ -229,7 +226,7 @@ public static float[] BaseFreq(float[] f){
 	// Each codon adds to three bases, so totals sum to 3 before normalizing; all three positions
 	// are pooled.
 	for(int i=0;i<64;i++){
-		String s=new String(Utils.TripletName(i));
+		String s=Utils.TripletName(i);
 		int i1=Utils.BaseNumber(s.substring(0,1));
 		fi[i1]+=f[i];
 		int i2=Utils.BaseNumber(s.substring(1,2));
@@ -249,7 +246,7 @@ public static float CodonUsageMutInf(float[] f){
 	float f3=0;
 	float[] fi=BaseFreq(f);
 	for(int i=0;i<64;i++){
-		String s=new String(Utils.TripletName(i));
+		String s=Utils.TripletName(i);
 		int i1=Utils.BaseNumber(s.substring(0,1));
 		int i2=Utils.BaseNumber(s.substring(1,2));
 		int i3=Utils.BaseNumber(s.substring(2,3));
@@ -265,7 +262,7 @@ public static float CodonUsageMutInf(float[] f){
 public static void MakeSymmetric4(float[] f){
 	float[] fi=BaseFreq(f);
 	for(int i=0;i<64;i++){
-		String s=new String(Utils.TripletName(i));
+		String s=Utils.TripletName(i);
 		int i1=Utils.BaseNumber(s.substring(0,1));
 		int i2=Utils.BaseNumber(s.substring(1,2));
 		int i3=Utils.BaseNumber(s.substring(2,3));
